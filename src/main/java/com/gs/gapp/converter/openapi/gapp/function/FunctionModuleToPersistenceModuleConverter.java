@@ -1,0 +1,43 @@
+package com.gs.gapp.converter.openapi.gapp.function;
+
+import com.gs.gapp.metamodel.basic.ModelElementI;
+import com.gs.gapp.metamodel.converter.AbstractConverter;
+import com.gs.gapp.metamodel.converter.ModelElementConverterBehavior;
+import com.gs.gapp.metamodel.function.FunctionModule;
+import com.gs.gapp.metamodel.function.Namespace;
+import com.gs.gapp.metamodel.persistence.PersistenceModule;
+
+public class FunctionModuleToPersistenceModuleConverter<S extends FunctionModule, T extends PersistenceModule> extends AbstractOpenApiToFunctionModelElementConverter<S, T> {
+
+	public FunctionModuleToPersistenceModuleConverter(AbstractConverter modelConverter) {
+		super(modelConverter, ModelElementConverterBehavior.INDIRECT_CONVERSION_ONLY);
+	}
+
+	@Override
+	protected void onConvert(S sourceModelElement, T resultingModelElement) {
+		
+	}
+
+	@Override
+	protected T onCreateModelElement(S sourceModelElement, ModelElementI previousResultingModelElement) {
+		
+		@SuppressWarnings("unchecked")
+		T persistenceModule = (T) new PersistenceModule(sourceModelElement.getName() + "Definitions");
+		
+		// TODO placeholder namespace name, should be replaced with a parameter value
+		String namespaceAsString = "replace.this.with.param.value";
+		ModelElementI namespace = 
+				(Namespace) getModelConverter().getModelElementCache().findModelElement(namespaceAsString, com.gs.gapp.metamodel.persistence.Namespace.class);
+		
+		if (namespace == null) {
+			namespace = new com.gs.gapp.metamodel.persistence.Namespace(namespaceAsString);
+			addModelElement(namespace);
+		}
+		persistenceModule.setNamespace((com.gs.gapp.metamodel.persistence.Namespace) namespace);
+		
+		sourceModelElement.addPersistenceModule(persistenceModule);
+		
+		return persistenceModule;
+	}
+
+}
