@@ -66,7 +66,7 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				
 				Entity entity = persistenceModule.getEntity(rp.getSimpleRef());
 				
-				FunctionParameter functionParameter = new FunctionParameter(parameter.getName());
+				FunctionParameter functionParameter = new FunctionParameter(rp.getSimpleRef());
 				function.addFunctionInParameter(functionParameter);
 				functionParameter.setType(entity);
 			} else if (parameter instanceof CookieParameter) {

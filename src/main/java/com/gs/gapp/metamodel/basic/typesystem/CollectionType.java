@@ -1,0 +1,5 @@
+package com.gs.gapp.metamodel.basic.typesystem;
+
+public enum CollectionType {
+	LIST
+}
