@@ -4,7 +4,7 @@ import com.gs.gapp.metamodel.basic.ModelElementI;
 import com.gs.gapp.metamodel.converter.AbstractConverter;
 import com.gs.gapp.metamodel.converter.ModelElementConverterBehavior;
 import com.gs.gapp.metamodel.function.FunctionModule;
-import com.gs.gapp.metamodel.function.Namespace;
+import com.gs.gapp.metamodel.persistence.Namespace;
 import com.gs.gapp.metamodel.persistence.PersistenceModule;
 
 public class FunctionModuleToPersistenceModuleConverter<S extends FunctionModule, T extends PersistenceModule> extends AbstractOpenApiToFunctionModelElementConverter<S, T> {

@@ -15,6 +15,8 @@ import io.swagger.models.ModelImpl;
 import io.swagger.models.RefModel;
 import io.swagger.models.properties.Property;
 
+import java.util.Collections;
+
 public class OpenApiComposedModelToEntityConverter<S extends ComposedModelWrapper, T extends Entity> extends OpenApiAbstractModelToModelElementConverter<S, T> {
 
 	public OpenApiComposedModelToEntityConverter(AbstractConverter modelConverter) {
@@ -36,7 +38,7 @@ public class OpenApiComposedModelToEntityConverter<S extends ComposedModelWrappe
 
 				System.out.println("ref model with ref " + refModel.get$ref() + ", model for simple ref:" + refentModel.getClass().getSimpleName());
 
-				for (String key : refentModel.getProperties().keySet()) {
+				for (String key : (refentModel.getProperties() == null ? Collections.<String, Property>emptyMap() : refentModel.getProperties()).keySet()) {
 					Property property = refentModel.getProperties().get(key);
 					System.out.println("property, key:" + key + ", class:" + property.getClass().getSimpleName() + ", name:" + property.getName());
 

@@ -7,6 +7,9 @@ import com.gs.gapp.metamodel.openapi.PropertyWrapper;
 import com.gs.gapp.metamodel.persistence.EntityField;
 
 import io.swagger.models.ModelImpl;
+import io.swagger.models.properties.Property;
+
+import java.util.Collections;
 
 public class OpenApiModelImplConverter<S extends ModelImplWrapper, T extends ModelImplWrapper> extends OpenApiAbstractModelToModelElementConverter<S, T> {
 
@@ -22,7 +25,7 @@ public class OpenApiModelImplConverter<S extends ModelImplWrapper, T extends Mod
 	@Override
 	protected T onCreateModelElement(S sourceModelElement, ModelElementI previousResultingModelElement) {
 		ModelImpl modelImpl = sourceModelElement.getModelImpl();
-		for (String key : modelImpl.getProperties().keySet()) {
+		for (String key : (modelImpl.getProperties() == null ? Collections.<String, Property>emptyMap() : modelImpl.getProperties()).keySet()) {
 			PropertyWrapper propertyWrapper = new PropertyWrapper(key, modelImpl.getProperties().get(key), sourceModelElement.getOpenApiModel());
 			convertWithOtherConverter(EntityField.class, propertyWrapper, previousResultingModelElement);
 		}

@@ -13,7 +13,9 @@ import com.gs.gapp.metamodel.persistence.Entity;
 import com.gs.gapp.metamodel.persistence.PersistenceModule;
 
 import io.swagger.models.HttpMethod;
+import io.swagger.models.Model;
 import io.swagger.models.Operation;
+import io.swagger.models.RefModel;
 import io.swagger.models.parameters.BodyParameter;
 import io.swagger.models.parameters.CookieParameter;
 import io.swagger.models.parameters.FormParameter;
@@ -64,7 +66,9 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				RefParameter rp = (RefParameter) parameter;
 				System.out.println("ref param, simple ref:" + rp.getSimpleRef());
 				
-				Entity entity = persistenceModule.getEntity(rp.getSimpleRef());
+				Parameter referencedParameter = operationWrapper.getOpenApiModel().getParameter(rp.getSimpleRef());
+				Model schema = referencedParameter instanceof BodyParameter ? ((BodyParameter) referencedParameter).getSchema() : null;
+				Entity entity = schema instanceof RefModel ? persistenceModule.getEntity(((RefModel) schema).getSimpleRef()) : null;
 				
 				FunctionParameter functionParameter = new FunctionParameter(rp.getSimpleRef());
 				function.addFunctionInParameter(functionParameter);
@@ -123,7 +127,7 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 
     	if (operation.getOperationId() != null && operation.getOperationId().length() > 0) {
     		functionName = operation.getOperationId().replaceAll("[^a-zA-Z0-9]", "");
-    	} else if (path.indexOf("{") < 0 && path.indexOf("}") < 0 && path.indexOf("/") >= 0) {
+    	} else if (path.indexOf("{") < 0 && path.indexOf("}") < 0 && path.indexOf("/") >= 0 && path.split("/").length > 0) {
 			String[] splittedPathName = path.split("/");
 			functionName += StringTools.firstUpperCase(splittedPathName[splittedPathName.length-1]);
 		} else if (operation.getTags() != null && operation.getTags().size() > 0) {

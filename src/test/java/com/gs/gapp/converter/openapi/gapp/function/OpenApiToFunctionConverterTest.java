@@ -21,6 +21,7 @@ import com.gs.gapp.metamodel.persistence.EntityField;
 import com.gs.gapp.metamodel.persistence.PersistenceModule;
 
 import io.swagger.models.HttpMethod;
+import io.swagger.models.Info;
 import io.swagger.models.Operation;
 import io.swagger.models.Swagger;
 import io.swagger.models.properties.StringProperty;
@@ -82,6 +83,18 @@ public class OpenApiToFunctionConverterTest {
 	}
 
 	@Test
+	public void documentWithoutDefinitionsOrPathsGivesAnEmptyModule() {
+		FunctionModule module = null;
+		for (Object element : new OpenApiToFunctionConverterProvider().getModelConverter().convert(Collections.singleton(new Swagger().info(new Info().title("Empty"))))) {
+			if (element instanceof FunctionModule) {
+				module = (FunctionModule) element;
+			}
+		}
+		assertTrue(module.getFunctions().isEmpty());
+		assertTrue(module.getNamespace().getEntities().isEmpty());
+	}
+
+	@Test
 	public void plainDefinitionsBecomeEntitiesWithTypedFields() {
 		Entity pet = persistenceModule().getEntity("Pet");
 		assertSame(persistenceModule(), pet.getPersistenceModule());
@@ -94,6 +107,8 @@ public class OpenApiToFunctionConverterTest {
 	public void composedDefinitionGetsTheFieldsOfEachPart() {
 		assertEquals(Arrays.asList("id null int64", "tags LIST string", "toys LIST Toy", "ghosts LIST null", "barks null boolean"),
 				fields(persistenceModule().getEntity("Dog")));
+		assertEquals(Collections.emptyList(), fields(persistenceModule().getEntity("Animal")));
+		assertEquals(Collections.emptyList(), fields(persistenceModule().getEntity("Cat")));
 	}
 
 	@Test
@@ -102,11 +117,11 @@ public class OpenApiToFunctionConverterTest {
 		for (Function function : find(FunctionModule.class).getFunctions()) {
 			names.add(function.getName());
 		}
-		assertEquals(Arrays.asList("listpets", "postPets", "getPet", "deleteRemoveapet"), names);
+		assertEquals(Arrays.asList("listpets", "postPets", "getPet", "deleteRemoveapet", "getRoot"), names);
 		List<FunctionParameter> parameters = find(FunctionModule.class).getFunctions().get(0).getFunctionInParameters();
 		assertEquals("limit", parameters.get(0).getName());
 		assertEquals("int32", parameters.get(0).getType().getName());
-		assertEquals("Pet", parameters.get(1).getName());
+		assertEquals("PetInBody", parameters.get(1).getName());
 		assertSame(persistenceModule().getEntity("Pet"), parameters.get(1).getType());
 	}
 
