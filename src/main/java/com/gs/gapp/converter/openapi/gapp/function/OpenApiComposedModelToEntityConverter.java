@@ -34,12 +34,12 @@ public class OpenApiComposedModelToEntityConverter<S extends ComposedModelWrappe
 			if (model instanceof RefModel) {
 				RefModel refModel = (RefModel) model;
 
-				Model refentModel = sourceModelElement.getOpenApiModel().getDefinitions().get(refModel.getSimpleRef());
+				Model referencedModel = sourceModelElement.getOpenApiModel().getDefinitions().get(refModel.getSimpleRef());
 
-				System.out.println("ref model with ref " + refModel.get$ref() + ", model for simple ref:" + refentModel.getClass().getSimpleName());
+				System.out.println("ref model with ref " + refModel.get$ref() + ", model for simple ref:" + referencedModel.getClass().getSimpleName());
 
-				for (String key : (refentModel.getProperties() == null ? Collections.<String, Property>emptyMap() : refentModel.getProperties()).keySet()) {
-					Property property = refentModel.getProperties().get(key);
+				for (String key : (referencedModel.getProperties() == null ? Collections.<String, Property>emptyMap() : referencedModel.getProperties()).keySet()) {
+					Property property = referencedModel.getProperties().get(key);
 					System.out.println("property, key:" + key + ", class:" + property.getClass().getSimpleName() + ", name:" + property.getName());
 
 					PropertyWrapper propertyWrapper = new PropertyWrapper(key, property, sourceModelElement.getOpenApiModel());
@@ -55,9 +55,9 @@ public class OpenApiComposedModelToEntityConverter<S extends ComposedModelWrappe
 				GappOpenApiModelElementWrapper modelBeingConverted =
 				(GappOpenApiModelElementWrapper) convertWithOtherConverter(GappOpenApiModelElementWrapper.class, composedModelInner, resultingModelElement);
 			} else if (model instanceof ModelImpl) {
-				ModelImpl modelIml = (ModelImpl) model;
+				ModelImpl modelImpl = (ModelImpl) model;
 				
-				ModelImplWrapper modelImplWrapper = new ModelImplWrapper(sourceModelElement.getName() + "-" + subModelIndex, modelIml, sourceModelElement.getOpenApiModel());
+				ModelImplWrapper modelImplWrapper = new ModelImplWrapper(sourceModelElement.getName() + "-" + subModelIndex, modelImpl, sourceModelElement.getOpenApiModel());
 				
 				convertWithOtherConverter(ModelImplWrapper.class, modelImplWrapper, resultingModelElement);
 			}
