@@ -26,14 +26,13 @@ public class FunctionModuleToPersistenceModuleConverter<S extends FunctionModule
 		
 		// TODO placeholder namespace name, should be replaced with a parameter value
 		String namespaceAsString = "replace.this.with.param.value";
-		ModelElementI namespace = 
-				(Namespace) getModelConverter().getModelElementCache().findModelElement(namespaceAsString, com.gs.gapp.metamodel.persistence.Namespace.class);
+		Namespace namespace = getModelConverter().getModelElementCache().findModelElement(namespaceAsString, Namespace.class);
 		
 		if (namespace == null) {
-			namespace = new com.gs.gapp.metamodel.persistence.Namespace(namespaceAsString);
+			namespace = new Namespace(namespaceAsString);
 			addModelElement(namespace);
 		}
-		persistenceModule.setNamespace((com.gs.gapp.metamodel.persistence.Namespace) namespace);
+		persistenceModule.setNamespace(namespace);
 		
 		sourceModelElement.addPersistenceModule(persistenceModule);
 		

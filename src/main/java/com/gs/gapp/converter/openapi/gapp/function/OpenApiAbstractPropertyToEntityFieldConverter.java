@@ -68,8 +68,8 @@ public class OpenApiAbstractPropertyToEntityFieldConverter<S extends PropertyWra
 
 	protected Swagger getSwagger(EntityField entityField) {
 		
-		FunctionModule functionModule = (FunctionModule) entityField.getOwner().getPersistenceModule().getOriginatingElement(FunctionModule.class);
-		return (Swagger) functionModule.getOriginatingElement(Swagger.class);
+		FunctionModule functionModule = entityField.getOwner().getPersistenceModule().getOriginatingElement(FunctionModule.class);
+		return functionModule.getOriginatingElement(Swagger.class);
 	}
 	
 	public boolean isResponsibleFor(Object originalModelElement, ModelElementI previousResultingModelElement) {

@@ -37,8 +37,8 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 
 	@Override
 	protected void onConvert(S operationWrapper, T function) {
-		FunctionModule functionModule = (FunctionModule) function.getModule();
-		PersistenceModule persistenceModule = (PersistenceModule) 
+		FunctionModule functionModule = function.getModule();
+		PersistenceModule persistenceModule =
 				functionModule.getPersistenceModules().iterator().next();// FIXME this must be adjusted somehow
 		
 		Operation operation = operationWrapper.getOperation();
