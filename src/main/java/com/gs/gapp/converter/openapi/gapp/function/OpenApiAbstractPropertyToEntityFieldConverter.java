@@ -86,9 +86,6 @@ public class OpenApiAbstractPropertyToEntityFieldConverter<S extends PropertyWra
 		
 		Entity entity = (Entity) previousResultingModelElement;
 		
-		@SuppressWarnings("unused")
-		AbstractProperty property = sourceModelElement.getProperty();
-		
 		@SuppressWarnings("unchecked")
 		T entityField = (T) new EntityField(sourceModelElement.getName(), entity);
 		

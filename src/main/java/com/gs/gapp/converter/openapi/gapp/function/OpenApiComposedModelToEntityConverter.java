@@ -43,17 +43,14 @@ public class OpenApiComposedModelToEntityConverter<S extends ComposedModelWrappe
 					System.out.println("property, key:" + key + ", class:" + property.getClass().getSimpleName() + ", name:" + property.getName());
 
 					PropertyWrapper propertyWrapper = new PropertyWrapper(key, property, sourceModelElement.getOpenApiModel());
-					@SuppressWarnings("unused")
-					EntityField field = (EntityField) convertWithOtherConverter(EntityField.class, propertyWrapper, resultingModelElement);
+					convertWithOtherConverter(EntityField.class, propertyWrapper, resultingModelElement);
 				}
 			} else if (model instanceof ArrayModel) {
 				// TODO array models are not handled
 			} else if (model instanceof ComposedModel) {
 				ComposedModel composedModelInner = (ComposedModel) model;
 
-				@SuppressWarnings("unused")
-				GappOpenApiModelElementWrapper modelBeingConverted =
-				(GappOpenApiModelElementWrapper) convertWithOtherConverter(GappOpenApiModelElementWrapper.class, composedModelInner, resultingModelElement);
+				convertWithOtherConverter(GappOpenApiModelElementWrapper.class, composedModelInner, resultingModelElement);
 			} else if (model instanceof ModelImpl) {
 				ModelImpl modelImpl = (ModelImpl) model;
 				

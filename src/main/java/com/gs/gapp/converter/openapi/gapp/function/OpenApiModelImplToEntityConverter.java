@@ -31,8 +31,7 @@ public class OpenApiModelImplToEntityConverter<S extends ModelImplWrapper, T ext
 			System.out.println("property, key:" + key + ", class:" + property.getClass().getSimpleName() + ", name:" + property.getName());
 
 			PropertyWrapper propertyWrapper = new PropertyWrapper(key, property, swagger);
-			@SuppressWarnings("unused")
-			EntityField field = (EntityField) convertWithOtherConverter(EntityField.class, propertyWrapper, resultingModelElement);
+			convertWithOtherConverter(EntityField.class, propertyWrapper, resultingModelElement);
 		}
 
 	}

@@ -42,10 +42,6 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				functionModule.getPersistenceModules().iterator().next();// FIXME this must be adjusted somehow
 		
 		Operation operation = operationWrapper.getOperation();
-		@SuppressWarnings("unused")
-		HttpMethod operationType = operationWrapper.getHttpMethod();
-		@SuppressWarnings("unused")
-		PathWrapper pathWrapper = operationWrapper.getPathWrapper();
 		
 		for (Parameter parameter : operation.getParameters()) {
 			

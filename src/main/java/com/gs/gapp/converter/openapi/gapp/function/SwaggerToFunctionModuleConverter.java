@@ -85,7 +85,7 @@ extends AbstractOpenApiToFunctionModelElementConverter<S, T> {
         
         OperationWrapper operationWrapper = new OperationWrapper(httpMethod, operation, anOriginatingModelElement, pathWrapper);
         
-        Function function = convertWithOtherConverter(Function.class, operationWrapper, aResultingModelElement);
+        convertWithOtherConverter(Function.class, operationWrapper, aResultingModelElement);
       }
     }
   }
