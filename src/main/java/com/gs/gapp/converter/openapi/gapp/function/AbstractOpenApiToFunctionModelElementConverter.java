@@ -9,7 +9,9 @@ import com.gs.gapp.metamodel.converter.ModelElementConverterBehavior;
 import io.swagger.models.properties.AbstractProperty;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public abstract class AbstractOpenApiToFunctionModelElementConverter<S, T extends ModelElementI> extends AbstractModelElementConverter<S, T> {
@@ -37,5 +39,9 @@ public abstract class AbstractOpenApiToFunctionModelElementConverter<S, T extend
 			addModelElement(primitiveType);
 		}
 		return primitiveType;
+	}
+
+	protected static <K> Set<K> keySetOf(Map<K, ?> map) {
+		return map == null ? Collections.<K>emptySet() : map.keySet();
 	}
 }

@@ -15,8 +15,6 @@ import io.swagger.models.ModelImpl;
 import io.swagger.models.RefModel;
 import io.swagger.models.properties.Property;
 
-import java.util.Collections;
-
 public class OpenApiComposedModelToEntityConverter<S extends ComposedModelWrapper, T extends Entity> extends OpenApiAbstractModelToModelElementConverter<S, T> {
 
 	public OpenApiComposedModelToEntityConverter(AbstractConverter modelConverter) {
@@ -38,7 +36,7 @@ public class OpenApiComposedModelToEntityConverter<S extends ComposedModelWrappe
 
 				System.out.println("ref model with ref " + refModel.get$ref() + ", model for simple ref:" + referencedModel.getClass().getSimpleName());
 
-				for (String key : (referencedModel.getProperties() == null ? Collections.<String, Property>emptyMap() : referencedModel.getProperties()).keySet()) {
+				for (String key : keySetOf(referencedModel.getProperties())) {
 					Property property = referencedModel.getProperties().get(key);
 					System.out.println("property, key:" + key + ", class:" + property.getClass().getSimpleName() + ", name:" + property.getName());
 

@@ -7,9 +7,6 @@ import com.gs.gapp.metamodel.openapi.PropertyWrapper;
 import com.gs.gapp.metamodel.persistence.EntityField;
 
 import io.swagger.models.ModelImpl;
-import io.swagger.models.properties.Property;
-
-import java.util.Collections;
 
 public class OpenApiModelImplConverter<S extends ModelImplWrapper, T extends ModelImplWrapper> extends OpenApiAbstractModelToModelElementConverter<S, T> {
 
@@ -25,7 +22,7 @@ public class OpenApiModelImplConverter<S extends ModelImplWrapper, T extends Mod
 	@Override
 	protected T onCreateModelElement(S sourceModelElement, ModelElementI previousResultingModelElement) {
 		ModelImpl modelImpl = sourceModelElement.getModelImpl();
-		for (String key : (modelImpl.getProperties() == null ? Collections.<String, Property>emptyMap() : modelImpl.getProperties()).keySet()) {
+		for (String key : keySetOf(modelImpl.getProperties())) {
 			PropertyWrapper propertyWrapper = new PropertyWrapper(key, modelImpl.getProperties().get(key), sourceModelElement.getOpenApiModel());
 			convertWithOtherConverter(EntityField.class, propertyWrapper, previousResultingModelElement);
 		}

@@ -11,8 +11,6 @@ import io.swagger.models.ModelImpl;
 import io.swagger.models.Swagger;
 import io.swagger.models.properties.Property;
 
-import java.util.Collections;
-
 public class OpenApiModelImplToEntityConverter<S extends ModelImplWrapper, T extends Entity> extends OpenApiAbstractModelToModelElementConverter<S, T> {
 
 	public OpenApiModelImplToEntityConverter(AbstractConverter modelConverter) {
@@ -26,7 +24,7 @@ public class OpenApiModelImplToEntityConverter<S extends ModelImplWrapper, T ext
 
 		System.out.println("*** Entity:" + resultingModelElement.getName());
 
-		for (String key : (modelImpl.getProperties() == null ? Collections.<String, Property>emptyMap() : modelImpl.getProperties()).keySet()) {
+		for (String key : keySetOf(modelImpl.getProperties())) {
 			Property property = modelImpl.getProperties().get(key);
 			System.out.println("property, key:" + key + ", class:" + property.getClass().getSimpleName() + ", name:" + property.getName());
 

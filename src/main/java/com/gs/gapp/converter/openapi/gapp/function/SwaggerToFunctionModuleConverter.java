@@ -24,8 +24,6 @@ import io.swagger.models.Path;
 import io.swagger.models.RefModel;
 import io.swagger.models.Swagger;
 
-import java.util.Collections;
-
 public class SwaggerToFunctionModuleConverter<S extends Swagger, T extends FunctionModule> 
 extends AbstractOpenApiToFunctionModelElementConverter<S, T> {
 
@@ -37,7 +35,7 @@ extends AbstractOpenApiToFunctionModelElementConverter<S, T> {
   protected void onConvert(S anOriginatingModelElement, T aResultingModelElement) {
     PersistenceModule persistenceModule = convertWithOtherConverter(PersistenceModule.class, aResultingModelElement); 
     
-    for(String key : (anOriginatingModelElement.getDefinitions() == null ? Collections.<String, Model>emptyMap() : anOriginatingModelElement.getDefinitions()).keySet()) {
+    for(String key : keySetOf(anOriginatingModelElement.getDefinitions())) {
       Model model = anOriginatingModelElement.getDefinitions().get(key);
       
       System.out.println("key:" + key + ", model class:" + model.getClass().getSimpleName());
@@ -75,7 +73,7 @@ extends AbstractOpenApiToFunctionModelElementConverter<S, T> {
       }
     }
     
-    for(String key : (anOriginatingModelElement.getPaths() == null ? Collections.<String, Path>emptyMap() : anOriginatingModelElement.getPaths()).keySet()) {
+    for(String key : keySetOf(anOriginatingModelElement.getPaths())) {
       Path path = anOriginatingModelElement.getPaths().get(key);
 
       PathWrapper pathWrapper = new PathWrapper(key, path, anOriginatingModelElement);
